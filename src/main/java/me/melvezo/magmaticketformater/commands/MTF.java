@@ -27,7 +27,7 @@ import org.spigotmc.SpigotConfig;
 
 public class MTF implements CommandExecutor {
     public File f = new File(Bukkit.getPluginManager().getPlugin("magmaticketformater").getDataFolder(),"Ticket.txt");
-    public class Body{
+    public static class Body{
         public String ServerInfo = "------Server Info------";
         public String onlineMode = "Onelinemode: " + Bukkit.getOnlineMode();
         public String BungeeCord = "BungeeCord: " + SpigotConfig.bungee;

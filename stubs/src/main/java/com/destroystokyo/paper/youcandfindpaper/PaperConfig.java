@@ -1,0 +1,6 @@
+// Stand-in for Paper's settings, at their defaults.
+package com.destroystokyo.paper.youcandfindpaper;
+
+public class PaperConfig {
+    public static boolean velocitySupport = false;
+}
