@@ -1,6 +1,6 @@
 package me.melvezo.magmaticketformater.commands;
 
-import com.destroystokyo.paper.youcandfindpaper.PaperConfig;
+import com.destroystokyo.paper.PaperConfig;
 
 import java.io.BufferedWriter;
 import java.io.File;
