@@ -7,7 +7,6 @@ import java.util.logging.Level;
 
 import me.melvezo.magmaticketformater.commands.MTF;
 
-import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class MagmaTicketFormater extends JavaPlugin {
@@ -34,7 +33,7 @@ public final class MagmaTicketFormater extends JavaPlugin {
             }
         }
         // mtf command
-        ((PluginCommand) Objects.requireNonNull(getCommand("mtf"))).setExecutor(new MTF());
+        Objects.requireNonNull(getCommand("mtf")).setExecutor(new MTF());
     }
 
     @Override

@@ -20,7 +20,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.SpawnCategory;
-import org.bukkit.plugin.Plugin;
 import org.magmafoundation.magma.api.ServerAPI;
 import org.magmafoundation.magma.configuration.MagmaConfig;
 import org.spigotmc.SpigotConfig;
@@ -65,7 +64,7 @@ public class MTF implements CommandExecutor {
                 commandSender.sendMessage("Generating Report Check */plugins/Magma-Tester For the ticket File");
                 if (f.exists()){
                     //get latest log
-                    File dataFolder = ((Plugin) Objects.requireNonNull(Bukkit.getPluginManager().getPlugin("magmaticketformater"))).getDataFolder().getParentFile().getParentFile();
+                    File dataFolder = Objects.requireNonNull(Bukkit.getPluginManager().getPlugin("magmaticketformater")).getDataFolder().getParentFile().getParentFile();
                     File chosenFile = new File(dataFolder, "logs/latest.log");
                     try{
                         Bukkit.getLogger().log(Level.SEVERE,chosenFile.getName());
