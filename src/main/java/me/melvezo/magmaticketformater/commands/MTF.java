@@ -39,7 +39,7 @@ public class MTF implements CommandExecutor {
         public String plugins = "Plugins: " + Arrays.toString(Bukkit.getServer().getPluginManager().getPlugins());
         public String ModCount = "ModCount: " + ServerAPI.getModSize();
         public String Modlist = "ModList: " + ServerAPI.getModList();
-        public String DefaulGamemode = "DefaultGameMode: " + Bukkit.getServer().getDefaultGameMode();
+        public String DefaultGameMode = "DefaultGameMode: " + Bukkit.getServer().getDefaultGameMode();
         public String ViewDistance = "View Distance: " + Bukkit.getServer().getViewDistance();
         public String SimDistance = "Simulation Distance: " + Bukkit.getServer().getSimulationDistance();
         public String SpawnLimits = "Spawn Limits: Monster Limit: " + Bukkit.getSpawnLimit(SpawnCategory.MONSTER) + " Animal Limit: " + Bukkit.getSpawnLimit(SpawnCategory.ANIMAL) + " Ambient Limit: " + Bukkit.getSpawnLimit(SpawnCategory.AMBIENT);
@@ -64,24 +64,24 @@ public class MTF implements CommandExecutor {
                 commandSender.sendMessage("Generating Report Check */plugins/Magma-Tester For the ticket File");
                 if (f.exists()){
                     //get latest log
-                    File dataFolder = Objects.requireNonNull(Bukkit.getPluginManager().getPlugin("magmaticketformater")).getDataFolder().getParentFile().getParentFile();
-                    File chosenFile = new File(dataFolder, "logs/latest.log");
+                    File serverFolder = Objects.requireNonNull(Bukkit.getPluginManager().getPlugin("magmaticketformater")).getDataFolder().getParentFile().getParentFile();
+                    File latestLog = new File(serverFolder, "logs/latest.log");
                     try{
-                        Bukkit.getLogger().log(Level.SEVERE,chosenFile.getName());
-                        Bukkit.getLogger().log(Level.SEVERE,chosenFile.getAbsolutePath());
+                        Bukkit.getLogger().log(Level.SEVERE,latestLog.getName());
+                        Bukkit.getLogger().log(Level.SEVERE,latestLog.getAbsolutePath());
                     }catch (Exception e){
                         throw new RuntimeException(e);
                     }
                     //Upload log Too Link
-                    String logUrl = McLogsApi.uploadLog(MinecraftLogConverter.readLogFile(String.valueOf(chosenFile)));
+                    String logUrl = McLogsApi.uploadLog(MinecraftLogConverter.readLogFile(String.valueOf(latestLog)));
                     //writes each field from above
                     try {
                         FileWriter fw = new FileWriter(f);
                         BufferedWriter bw = new BufferedWriter(fw);
-                        Body myStuff = new Body();
-                        Field[] fields = myStuff.getClass().getDeclaredFields();
+                        Body body = new Body();
+                        Field[] fields = body.getClass().getDeclaredFields();
                         for (Field field : fields) {
-                            Object value = field.get(myStuff);
+                            Object value = field.get(body);
                             if(value.equals("WIP")){
                                 bw.write("Latest Log: " + logUrl);
                                 bw.newLine();
